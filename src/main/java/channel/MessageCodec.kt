@@ -1,0 +1,8 @@
+package channel
+
+import java.nio.ByteBuffer
+
+interface MessageCodec {
+    fun encodeMessage(message: Any?): ByteBuffer?
+    fun decodeMessage(message: ByteBuffer?): Any?
+}

@@ -1,0 +1,7 @@
+package listener
+
+import future.TaskFuture
+
+fun interface FutureListener {
+    fun onFuture(future: TaskFuture)
+}

@@ -1,0 +1,5 @@
+package lists
+
+object ListUtils {
+    fun listOf(vararg items: Any?): List<Any?> = items.toList()
+}

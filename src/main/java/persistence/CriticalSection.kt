@@ -1,0 +1,5 @@
+package persistence
+
+fun interface CriticalSection {
+    fun execute(): Any?
+}

@@ -1,0 +1,3 @@
+package reply
+
+typealias ReplyHandler = webview.ClientReplyHandler

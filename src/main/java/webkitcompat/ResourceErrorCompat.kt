@@ -1,0 +1,5 @@
+package webkitcompat
+
+import android.webkit.WebResourceError
+
+class ResourceErrorCompat(@JvmField val error: WebResourceError)

@@ -1,0 +1,14 @@
+// Stand-in for the transport runtime's job service: a plain JobService with the static field `a` that is read.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+
+class JobInfoSchedulerService : JobService() {
+    override fun onStartJob(params: JobParameters?) = false
+    override fun onStopJob(params: JobParameters?) = false
+
+    companion object {
+        const val a = 0
+    }
+}
