@@ -54,14 +54,11 @@ import com.vungle.ads.internal.load.`f_2$a`
 import com.vungle.ads.internal.n_2
 import download.DownloadCallback
 import lists.ListUtils
-import messaging.ChannelMessenger
-import persistence.SqlEventStore
 import schedule.ScheduleCallback
 import scheduler.EventScheduler
 import scheduler.PersistEventTask
 import transport.BackendContext
 import transport.TransportEvent
-import uploader.HttpBackend
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
@@ -97,7 +94,6 @@ class ArgsTaskRunnable(
             0 -> {
                 val task = taggedTaskCallback as AppOptions
                 val tcs = kwargs as TaskCompletionSource<Any>
-                val map = CoreAppPlugin.authDomains
                 val firebaseApp = taggedTaskValue as CoreAppPlugin
                 val firebaseOptions: CoreAppOptions
                 val authDomain: String?
@@ -129,7 +125,7 @@ class ArgsTaskRunnable(
                     // below and completes tcs with that exception.
                     val schedulerService = TaskCompletionSource<InitializeAppResult>()
                     FlutterFirebasePlugin.cachedThreadPool.execute(PluginTaskRunnable(firebaseApp, app, schedulerService, 0))
-                    tcs.setResult(Tasks.await(schedulerService.task) as InitializeAppResult)
+                    tcs.setResult(Tasks.await(schedulerService.task))
                 } catch (e: Exception) {
                     tcs.setException(e)
                 }
@@ -145,7 +141,7 @@ class ArgsTaskRunnable(
                 val error = kwargs as ResourceErrorCompat?
                 val registrar = pigeon_reply.registrar
                 val codec = registrar.getCodec()
-                MessageChannel(registrar.binaryMessenger as ChannelMessenger,
+                MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat", codec,
                         null).send(ListUtils.listOf(rec, view, request, error), ClientReplyHandler(callback, 25))
             }
@@ -182,7 +178,7 @@ class ArgsTaskRunnable(
                 val codec = registrar.getCodec()
                 // Same channel pattern as branch 1, but with a non-null WebResourceError and reply
                 // tag 26.
-                MessageChannel(registrar.binaryMessenger as ChannelMessenger,
+                MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
                         .send(ListUtils.listOf(z2, view, request, error), ClientReplyHandler(callback, 26))
             }
@@ -210,10 +206,9 @@ class ArgsTaskRunnable(
                     } else {
                         // The backend decorates the event first, so the stored copy is the
                         // decorated one. The write runs through the store's critical section.
-                        val decoratedEvent = (backend as HttpBackend).decorate(event)
-                        val guard = scheduler.guard
+                        val decoratedEvent = backend.decorate(event)
                         val persistTask = PersistEventTask(scheduler, context, decoratedEvent, 0)
-                        (guard as SqlEventStore).runCriticalSection(persistTask)
+                        scheduler.guard.runCriticalSection(persistTask)
                         callback.onScheduled(null)
                     }
                 } catch (e: Exception) {

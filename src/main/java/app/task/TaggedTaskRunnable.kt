@@ -46,7 +46,6 @@ import future.Failure
 import future.TaskFuture
 import listener.FutureListener
 import lists.ListUtils
-import messaging.ChannelMessenger
 import reply.ReplyHandler
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
@@ -75,7 +74,6 @@ class TaggedTaskRunnable(@JvmField val taskId: Int, @JvmField val taggedTaskValu
             0 -> {
                 val appName = taggedTaskValue as String?
                 val completionSource = taggedTaskCallback as TaskCompletionSource<Any?>
-                val map = CoreAppPlugin.authDomains
                 try {
                     // A failed lookup of the app is reported through completionSource. An
                     // IllegalStateException from delete is swallowed, so the task still completes
@@ -134,7 +132,7 @@ class TaggedTaskRunnable(@JvmField val taskId: Int, @JvmField val taggedTaskValu
                 val codec = registrar.getCodec()
                 // Forwards the message to the Dart side. The list order, channel then message, is
                 // the argument order the receiver decodes.
-                MessageChannel(registrar.binaryMessenger as ChannelMessenger,
+                MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null)
                         .send(ListUtils.listOf(channel, message), ReplyHandler(callback, 25))
             }
@@ -142,7 +140,6 @@ class TaggedTaskRunnable(@JvmField val taskId: Int, @JvmField val taggedTaskValu
                 InMobiBanner.a(taggedTaskValue as InMobiBanner, taggedTaskCallback as BannerCallback)
             }
             7 -> {
-                val unused = JobInfoSchedulerService.a
                 (taggedTaskValue as JobInfoSchedulerService).jobFinished(taggedTaskCallback as JobParameters?, false)
             }
             8 -> {

@@ -1,4 +1,4 @@
-// Stand-in for the transport runtime's job service: a plain JobService with the static field `a` that is read.
+// Stand-in for the transport runtime's job service: a plain JobService.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling
 
 import android.app.job.JobParameters
@@ -7,8 +7,4 @@ import android.app.job.JobService
 class JobInfoSchedulerService : JobService() {
     override fun onStartJob(params: JobParameters?) = false
     override fun onStopJob(params: JobParameters?) = false
-
-    companion object {
-        const val a = 0
-    }
 }
