@@ -92,21 +92,21 @@ class ArgsTaskRunnable(
     override fun run() {
         when(taskId) {
             0 -> {
-                val task = taggedTaskCallback as AppOptions
+                val options = taggedTaskCallback as AppOptions
                 val tcs = kwargs as TaskCompletionSource<Any>
-                val firebaseApp = taggedTaskValue as CoreAppPlugin
-                val firebaseOptions: CoreAppOptions
+                val plugin = taggedTaskValue as CoreAppPlugin
+                val coreOptions: CoreAppOptions
                 val authDomain: String?
                 try {
-                    val apiKey = Preconditions.checkNotEmpty(task.apiKey, "ApiKey must be set.")
-                    val appId = Preconditions.checkNotEmpty(task.appId, "ApplicationId must be set.")
-                    firebaseOptions = CoreAppOptions(appId, apiKey, task.databaseUrl, task.trackingId, task.messagingSenderId, task.storageBucket, task.projectId)
+                    val apiKey = Preconditions.checkNotEmpty(options.apiKey, "ApiKey must be set.")
+                    val appId = Preconditions.checkNotEmpty(options.appId, "ApplicationId must be set.")
+                    coreOptions = CoreAppOptions(appId, apiKey, options.databaseUrl, options.trackingId, options.messagingSenderId, options.storageBucket, options.projectId)
                     // Looper.prepare throws if this thread already has a looper, so the exception
                     // is ignored. The call installs at most one looper per thread.
                     try {
                         Looper.prepare()
                     } catch (ignored: Exception) {}
-                    authDomain = task.authDomain
+                    authDomain = options.authDomain
                 } catch (e: Exception) {
                     tcs.setException(e)
                     return
@@ -118,14 +118,14 @@ class ArgsTaskRunnable(
                     if (authDomain != null) {
                         CoreAppPlugin.authDomains.put(name, authDomain)
                     }
-                    val app = CoreApp.initialize(firebaseApp.applicationContext, firebaseOptions, name)
+                    val app = CoreApp.initialize(plugin.applicationContext, coreOptions, name)
                     // The follow-up step runs on the cached thread pool while this thread blocks
                     // in Tasks.await until it finishes. Tasks.await throws on the main thread, so
                     // this branch must run off it. A failed or interrupted wait lands in the catch
                     // below and completes tcs with that exception.
-                    val schedulerService = TaskCompletionSource<InitializeAppResult>()
-                    FlutterFirebasePlugin.cachedThreadPool.execute(PluginTaskRunnable(firebaseApp, app, schedulerService, 0))
-                    tcs.setResult(Tasks.await(schedulerService.task))
+                    val resultSource = TaskCompletionSource<InitializeAppResult>()
+                    FlutterFirebasePlugin.cachedThreadPool.execute(PluginTaskRunnable(plugin, app, resultSource, 0))
+                    tcs.setResult(Tasks.await(resultSource.task))
                 } catch (e: Exception) {
                     tcs.setException(e)
                 }
@@ -134,57 +134,55 @@ class ArgsTaskRunnable(
                 // Arguments are sent to the Dart side in the order client, view, request, error.
                 // The error may be null.
                 val callback = TaggedCallback(3)
-                val rec = taggedTaskValue as CompatWebViewClient
-                val pigeon_reply = rec.api
+                val client = taggedTaskValue as CompatWebViewClient
                 val view = taggedTaskCallback as WebView
                 val request = args as WebResourceRequest
                 val error = kwargs as ResourceErrorCompat?
-                val registrar = pigeon_reply.registrar
+                val registrar = client.api.registrar
                 val codec = registrar.getCodec()
                 MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat", codec,
-                        null).send(ListUtils.listOf(rec, view, request, error), ClientReplyHandler(callback, 25))
+                        null).send(ListUtils.listOf(client, view, request, error), ClientReplyHandler(callback, 25))
             }
             2 -> {
                 // Branches 1 to 4 serve CompatWebViewClient with TaggedCallback(3). Branches 5 to
                 // 8 serve PlatformWebViewClient with TaggedCallback(4).
-                val x2 = taggedTaskValue as CompatWebViewClient
-                x2.api.onReceivedHttpError(x2, taggedTaskCallback as WebView, args as WebResourceRequest, kwargs as WebResourceResponse, TaggedCallback(3))
+                val client = taggedTaskValue as CompatWebViewClient
+                client.api.onReceivedHttpError(client, taggedTaskCallback as WebView, args as WebResourceRequest, kwargs as WebResourceResponse, TaggedCallback(3))
             }
             3 -> {
-                val x2 = taggedTaskValue as CompatWebViewClient
-                x2.api.onFormResubmission(x2, taggedTaskCallback as WebView, args as Message, kwargs as Message, TaggedCallback(3))
+                val client = taggedTaskValue as CompatWebViewClient
+                client.api.onFormResubmission(client, taggedTaskCallback as WebView, args as Message, kwargs as Message, TaggedCallback(3))
             }
             4 -> {
-                val x2 = taggedTaskValue as CompatWebViewClient
-                x2.api.onReceivedSslError(x2, taggedTaskCallback as WebView, args as SslErrorHandler, kwargs as SslError, TaggedCallback(3))
+                val client = taggedTaskValue as CompatWebViewClient
+                client.api.onReceivedSslError(client, taggedTaskCallback as WebView, args as SslErrorHandler, kwargs as SslError, TaggedCallback(3))
             }
             5 -> {
-                val z2 = taggedTaskValue as PlatformWebViewClient
-                z2.api.onFormResubmission(z2, taggedTaskCallback as WebView, args as Message, kwargs as Message, TaggedCallback(4))
+                val client = taggedTaskValue as PlatformWebViewClient
+                client.api.onFormResubmission(client, taggedTaskCallback as WebView, args as Message, kwargs as Message, TaggedCallback(4))
             }
             6 -> {
-                val z2 = taggedTaskValue as PlatformWebViewClient
-                z2.api.onReceivedSslError(z2, taggedTaskCallback as WebView, args as SslErrorHandler, kwargs as SslError, TaggedCallback(4))
+                val client = taggedTaskValue as PlatformWebViewClient
+                client.api.onReceivedSslError(client, taggedTaskCallback as WebView, args as SslErrorHandler, kwargs as SslError, TaggedCallback(4))
             }
             7 -> {
                 val callback = TaggedCallback(4)
-                val z2 = taggedTaskValue as PlatformWebViewClient
-                val pigeon_reply = z2.api
+                val client = taggedTaskValue as PlatformWebViewClient
                 val view = taggedTaskCallback as WebView
                 val request = args as WebResourceRequest
                 val error = kwargs as WebResourceError
-                val registrar = pigeon_reply.registrar
+                val registrar = client.api.registrar
                 val codec = registrar.getCodec()
                 // Same channel pattern as branch 1, but with a non-null WebResourceError and reply
                 // tag 26.
                 MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null)
-                        .send(ListUtils.listOf(z2, view, request, error), ClientReplyHandler(callback, 26))
+                        .send(ListUtils.listOf(client, view, request, error), ClientReplyHandler(callback, 26))
             }
             8 -> {
-                val x2 = taggedTaskValue as PlatformWebViewClient
-                x2.api.onReceivedHttpError(x2, taggedTaskCallback as WebView, args as WebResourceRequest, kwargs as WebResourceResponse, TaggedCallback(4))
+                val client = taggedTaskValue as PlatformWebViewClient
+                client.api.onReceivedHttpError(client, taggedTaskCallback as WebView, args as WebResourceRequest, kwargs as WebResourceResponse, TaggedCallback(4))
             }
             9 -> {
                 // Outcomes are reported through callback.onScheduled rather than thrown. A null
